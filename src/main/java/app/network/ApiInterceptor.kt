@@ -35,8 +35,8 @@ class ApiInterceptor(private val logBody: Boolean = true) : Interceptor {
         lastUrl = url
         logRequest(request)
         val newRequest = signRequest(request)
-        // When offline the chain is never called; a local 404 response with message "cache" is
-        // returned instead.
+        // When offline the chain is never called; the stored body is answered with code 200 and
+        // message "cache", or, with nothing stored, an empty body with code 404.
         if (!NetworkUtil.isNetworkAvailable(App.context())) {
             //没有网络
             var response2: Response? = null
@@ -47,8 +47,8 @@ class ApiInterceptor(private val logBody: Boolean = true) : Interceptor {
                 // {"a":1,"isCache":true}.
                 mess = "${mess.substring(0, mess.length - 1)},\"isCache\":true}"
             }
-            response2 = Response.Builder().body(ResponseBody.create(MediaType.parse("application/json;charset=UTF-8"), "")).request(newRequest)
-                .protocol(Protocol.HTTP_1_1).code(404).message("cache").build()
+            response2 = Response.Builder().body(ResponseBody.create(MediaType.parse("application/json;charset=UTF-8"), mess)).request(newRequest)
+                .protocol(Protocol.HTTP_1_1).code(if (TextUtils.isEmpty(mess)) 404 else 200).message("cache").build()
             return logResponse(response2)
         }
 
@@ -128,8 +128,8 @@ class ApiInterceptor(private val logBody: Boolean = true) : Interceptor {
         // the path, the whole path is kept.
         val path2 = path.substringAfter("$version/") //去掉Url的前面部分
 
-        // The time is whole seconds, matching the "time" query parameter format.
-        val temp = signature + version + path2+ AppConfig.VersionInfo.versionCode + AppPrefs.deviceId + AppConfig.defaultValue + ((System.currentTimeMillis() / 1000).toString())
+        // The time is the request's own "time" query parameter, in whole seconds.
+        val temp = signature + version + path2+ AppConfig.VersionInfo.versionCode + AppPrefs.deviceId + AppConfig.defaultValue + request.url().queryParameter("time")
         return Md5Util.md5(temp).toLowerCase()
     }
 
@@ -137,7 +137,7 @@ class ApiInterceptor(private val logBody: Boolean = true) : Interceptor {
         // Any exception is printed and swallowed, so request logging never fails the call.
         try {
             request.url().toString()
-            request.headers()?.b()
+            request.headers()?.size()
             val requestBody = request.body()
             if (requestBody != null) {
                 val mediaType = requestBody.contentType()

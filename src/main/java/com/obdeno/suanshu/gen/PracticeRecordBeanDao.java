@@ -5,14 +5,14 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.obdeno.suanshu.bean.PracticeRecordBean;
 
-import f.a.b.a_2;
-import f.a.b.g_2;
-import f.a.b.i.c_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
 /**
  * DAO for table "PRACTICE_RECORD_BEAN".
  */
-public class PracticeRecordBeanDao extends a_2<PracticeRecordBean, Long> {
+public class PracticeRecordBeanDao extends AbstractDao<PracticeRecordBean, Long> {
 
     public static final String TABLENAME = "PRACTICE_RECORD_BEAN";
 
@@ -25,33 +25,33 @@ public class PracticeRecordBeanDao extends a_2<PracticeRecordBean, Long> {
          * Ordinals 0 to 8 match the column order in createTable and the cursor offsets in
          * readEntity. Bind indices are ordinal plus one because SQLite parameters start at 1.
          */
-        public final static g_2 _id = new g_2(0, Long.class, "_id", true, "_id");
-        public final static g_2 Date = new g_2(1, String.class, "date", false, "DATE");
-        public final static g_2 UseTime = new g_2(2, Long.class, "useTime", false, "USE_TIME");
-        public final static g_2 Title = new g_2(3, String.class, "title", false, "TITLE");
-        public final static g_2 Score = new g_2(4, int.class, "score", false, "SCORE");
-        public final static g_2 SuccessSubjectNum = new g_2(5, int.class, "successSubjectNum", false, "SUCCESS_SUBJECT_NUM");
-        public final static g_2 FailSubjectNum = new g_2(6, int.class, "failSubjectNum", false, "FAIL_SUBJECT_NUM");
-        public final static g_2 IsCheck = new g_2(7, boolean.class, "isCheck", false, "IS_CHECK");
-        public final static g_2 IsShow = new g_2(8, boolean.class, "isShow", false, "IS_SHOW");
+        public final static Property _id = new Property(0, Long.class, "_id", true, "_id");
+        public final static Property Date = new Property(1, String.class, "date", false, "DATE");
+        public final static Property UseTime = new Property(2, Long.class, "useTime", false, "USE_TIME");
+        public final static Property Title = new Property(3, String.class, "title", false, "TITLE");
+        public final static Property Score = new Property(4, int.class, "score", false, "SCORE");
+        public final static Property SuccessSubjectNum = new Property(5, int.class, "successSubjectNum", false, "SUCCESS_SUBJECT_NUM");
+        public final static Property FailSubjectNum = new Property(6, int.class, "failSubjectNum", false, "FAIL_SUBJECT_NUM");
+        public final static Property IsCheck = new Property(7, boolean.class, "isCheck", false, "IS_CHECK");
+        public final static Property IsShow = new Property(8, boolean.class, "isShow", false, "IS_SHOW");
     }
 
 
-    public PracticeRecordBeanDao(f.a.b.k.a_2 config) {
+    public PracticeRecordBeanDao(org.greenrobot.greendao.internal.DaoConfig config) {
         super(config);
     }
     
-    public PracticeRecordBeanDao(f.a.b.k.a_2 config, DaoSession daoSession) {
+    public PracticeRecordBeanDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(f.a.b.i.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // With _id as INTEGER PRIMARY KEY AUTOINCREMENT, inserting with a null id lets SQLite
         // assign the key. DATE, USE_TIME and TITLE may be NULL; the five NOT NULL columns back
         // primitive fields.
-        db.a("CREATE TABLE " + constraint + "\"PRACTICE_RECORD_BEAN\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"PRACTICE_RECORD_BEAN\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: _id
                 "\"DATE\" TEXT," + // 1: date
                 "\"USE_TIME\" INTEGER," + // 2: useTime
@@ -64,43 +64,43 @@ public class PracticeRecordBeanDao extends a_2<PracticeRecordBean, Long> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(f.a.b.i.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"PRACTICE_RECORD_BEAN\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     @Override
-    public final void bindValues(c_2 stmt, PracticeRecordBean entity) {
-        stmt.b();
+    public final void bindValues(DatabaseStatement stmt, PracticeRecordBean entity) {
+        stmt.clearBindings();
  
         // A null field leaves its parameter unbound, which SQLite stores as NULL. This relies on
         // the bindings being reset first, or the previous entity's value would remain.
         Long id = entity.get_id();
         if (id != null) {
-            stmt.a(1, id);
+            stmt.bindLong(1, id);
         }
  
         String date = entity.getDate();
         if (date != null) {
-            stmt.a(2, date);
+            stmt.bindString(2, date);
         }
  
         Long useTime = entity.getUseTime();
         if (useTime != null) {
-            stmt.a(3, useTime);
+            stmt.bindLong(3, useTime);
         }
  
         String title = entity.getTitle();
         if (title != null) {
-            stmt.a(4, title);
+            stmt.bindString(4, title);
         }
         // Primitive fields are always bound, so these columns are never NULL.
-        stmt.a(5, entity.getScore());
-        stmt.a(6, entity.getSuccessSubjectNum());
-        stmt.a(7, entity.getFailSubjectNum());
+        stmt.bindLong(5, entity.getScore());
+        stmt.bindLong(6, entity.getSuccessSubjectNum());
+        stmt.bindLong(7, entity.getFailSubjectNum());
         // Booleans are stored as integers: true binds 1 and false binds 0.
-        stmt.a(8, entity.getIsCheck() ? 1L: 0L);
-        stmt.a(9, entity.getIsShow() ? 1L: 0L);
+        stmt.bindLong(8, entity.getIsCheck() ? 1L: 0L);
+        stmt.bindLong(9, entity.getIsShow() ? 1L: 0L);
     }
 
     @Override

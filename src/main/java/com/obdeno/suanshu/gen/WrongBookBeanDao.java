@@ -5,14 +5,14 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.obdeno.suanshu.bean.WrongBookBean;
 
-import f.a.b.a_2;
-import f.a.b.g_2;
-import f.a.b.i.c_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
 /**
  * DAO for table "WRONG_BOOK_BEAN".
  */
-public class WrongBookBeanDao extends a_2<WrongBookBean, Long> {
+public class WrongBookBeanDao extends AbstractDao<WrongBookBean, Long> {
 
     public static final String TABLENAME = "WRONG_BOOK_BEAN";
 
@@ -25,31 +25,31 @@ public class WrongBookBeanDao extends a_2<WrongBookBean, Long> {
          * Ordinals 0 to 6 match the column order in createTable and the cursor offsets in
          * readEntity. Bind indices are ordinal plus one because SQLite parameters start at 1.
          */
-        public final static g_2 _id = new g_2(0, Long.class, "_id", true, "_id");
-        public final static g_2 PracticeId = new g_2(1, Long.class, "practiceId", false, "PRACTICE_ID");
-        public final static g_2 Time = new g_2(2, String.class, "time", false, "TIME");
-        public final static g_2 Question = new g_2(3, String.class, "question", false, "QUESTION");
-        public final static g_2 Answer = new g_2(4, String.class, "answer", false, "ANSWER");
-        public final static g_2 IsCheck = new g_2(5, boolean.class, "isCheck", false, "IS_CHECK");
-        public final static g_2 IsShow = new g_2(6, boolean.class, "isShow", false, "IS_SHOW");
+        public final static Property _id = new Property(0, Long.class, "_id", true, "_id");
+        public final static Property PracticeId = new Property(1, Long.class, "practiceId", false, "PRACTICE_ID");
+        public final static Property Time = new Property(2, String.class, "time", false, "TIME");
+        public final static Property Question = new Property(3, String.class, "question", false, "QUESTION");
+        public final static Property Answer = new Property(4, String.class, "answer", false, "ANSWER");
+        public final static Property IsCheck = new Property(5, boolean.class, "isCheck", false, "IS_CHECK");
+        public final static Property IsShow = new Property(6, boolean.class, "isShow", false, "IS_SHOW");
     }
 
 
-    public WrongBookBeanDao(f.a.b.k.a_2 config) {
+    public WrongBookBeanDao(org.greenrobot.greendao.internal.DaoConfig config) {
         super(config);
     }
     
-    public WrongBookBeanDao(f.a.b.k.a_2 config, DaoSession daoSession) {
+    public WrongBookBeanDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(f.a.b.i.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // With _id as INTEGER PRIMARY KEY AUTOINCREMENT, a null id lets SQLite assign the key.
         // PRACTICE_ID is a plain INTEGER with no foreign key clause, so no row in
         // PRACTICE_RECORD_BEAN is required to match it.
-        db.a("CREATE TABLE " + constraint + "\"WRONG_BOOK_BEAN\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"WRONG_BOOK_BEAN\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: _id
                 "\"PRACTICE_ID\" INTEGER," + // 1: practiceId
                 "\"TIME\" TEXT," + // 2: time
@@ -60,45 +60,45 @@ public class WrongBookBeanDao extends a_2<WrongBookBean, Long> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(f.a.b.i.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"WRONG_BOOK_BEAN\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     @Override
-    public final void bindValues(c_2 stmt, WrongBookBean entity) {
-        stmt.b();
+    public final void bindValues(DatabaseStatement stmt, WrongBookBean entity) {
+        stmt.clearBindings();
  
         // A null field leaves its parameter unbound, which SQLite stores as NULL. This relies on
         // the bindings being reset first, or the previous entity's value would remain.
         Long id = entity.get_id();
         if (id != null) {
-            stmt.a(1, id);
+            stmt.bindLong(1, id);
         }
  
         Long practiceId = entity.getPracticeId();
         if (practiceId != null) {
-            stmt.a(2, practiceId);
+            stmt.bindLong(2, practiceId);
         }
  
         String time = entity.getTime();
         if (time != null) {
-            stmt.a(3, time);
+            stmt.bindString(3, time);
         }
  
         String question = entity.getQuestion();
         if (question != null) {
-            stmt.a(4, question);
+            stmt.bindString(4, question);
         }
  
         String answer = entity.getAnswer();
         if (answer != null) {
-            stmt.a(5, answer);
+            stmt.bindString(5, answer);
         }
         // Booleans are stored as integers: true binds 1 and false binds 0. These are always bound,
         // matching the NOT NULL columns.
-        stmt.a(6, entity.getIsCheck() ? 1L: 0L);
-        stmt.a(7, entity.getIsShow() ? 1L: 0L);
+        stmt.bindLong(6, entity.getIsCheck() ? 1L: 0L);
+        stmt.bindLong(7, entity.getIsShow() ? 1L: 0L);
     }
 
     @Override

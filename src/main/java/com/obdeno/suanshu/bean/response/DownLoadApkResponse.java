@@ -1,5 +1,7 @@
 package com.obdeno.suanshu.bean.response;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Response for the download call: one data object holding five entries of the same shape. Every
  * field is public, so callers may read fields directly or through the accessors.
@@ -28,8 +30,8 @@ public class DownLoadApkResponse {
 
     /**
      * Holds the entries keyed in the sample as Oral, Oralall, Oralgrade1, Oralgrade2 and
-     * Oralgrade3. Those keys start with a capital letter and these fields do not, so a parser that
-     * matches names exactly would leave all five null.
+     * Oralgrade3. Those keys start with a capital letter and these fields do not, so each field
+     * names its key with @SerializedName.
      */
     public static class DataBean {
         /**
@@ -40,15 +42,15 @@ public class DownLoadApkResponse {
          * Oralgrade3 : {"Id":"10","AppType":"8","Status":"1","VersionNo":"3","Content":"sssssssssssssssssss","DownUrl":"http://203.0.113.10:8080/shushu.zip","UpdateType":"1","CreatorId":"1","CreateTime":"2018-12-29 15:56:01","UpdateId":null,"UpdateTime":null}
          */
 
-        public OralBean oral;
+        @SerializedName("Oral") public OralBean oral;
         /**
          * Each entry has its own class with nearly identical fields, so a field change must be
          * repeated by hand in every entry class.
          */
-        public OralallBean oralall;
-        public Oralgrade1Bean oralgrade1;
-        public Oralgrade2Bean oralgrade2;
-        public Oralgrade3Bean oralgrade3;
+        @SerializedName("Oralall") public OralallBean oralall;
+        @SerializedName("Oralgrade1") public Oralgrade1Bean oralgrade1;
+        @SerializedName("Oralgrade2") public Oralgrade2Bean oralgrade2;
+        @SerializedName("Oralgrade3") public Oralgrade3Bean oralgrade3;
 
         /**
          * Any of these five getters returns null when its key is absent, so callers must check

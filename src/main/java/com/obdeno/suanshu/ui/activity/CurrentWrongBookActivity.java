@@ -13,10 +13,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.c.b.e_2;
+import com.google.gson.Gson;
 import base.common.app.ui.adapter.WrongBookAdapter;
-import base.common.app.util.ClickGuard;
-import base.common.app.util.Logger;
+import app.util.ClickGuard;
+import app.util.Logger;
 
 import com.obdeno.suanshu.bean.WrongBookBean;
 import com.obdeno.suanshu.bean.response.WrongBookResponse;
@@ -70,7 +70,7 @@ public class CurrentWrongBookActivity extends BaseActivity implements View.OnCli
             rightTv.setText("整理");
             rightTv.setTextColor(getResources().getColor(R.color.first_text_color));
             bottomLayout.setVisibility(View.GONE);
-            for (WrongBookResponse wr : wrongBookAdapter.f()){
+            for (WrongBookResponse wr : wrongBookAdapter.getData()){
                 for (WrongBookBean wb:wr.getList()){
                     wb.isShow = false;
                 }
@@ -80,13 +80,13 @@ public class CurrentWrongBookActivity extends BaseActivity implements View.OnCli
             rightTv.setText("取消");
             rightTv.setTextColor(getResources().getColor(R.color.blue_btn_color2));
             bottomLayout.setVisibility(View.VISIBLE);
-            for (WrongBookResponse wr : wrongBookAdapter.f()){
+            for (WrongBookResponse wr : wrongBookAdapter.getData()){
                 for (WrongBookBean wb:wr.getList()){
                     wb.isShow = true;
                 }
             }
         }
-        wrongBookAdapter.e();
+        wrongBookAdapter.notifyDataSetChanged();
     }
 
     private void initData() {
@@ -123,8 +123,8 @@ public class CurrentWrongBookActivity extends BaseActivity implements View.OnCli
                 }
             }
             if (wr.isEmpty()){
-                wrongBookAdapter.a((List) null);
-                wrongBookAdapter.b(emptyView);
+                wrongBookAdapter.setNewData((List) null);
+                wrongBookAdapter.setEmptyView(emptyView);
                 if (isEditMode){
                     toggleEditMode();
                 }
@@ -185,12 +185,12 @@ public class CurrentWrongBookActivity extends BaseActivity implements View.OnCli
             }
         }
 
-        Logger.log("wrongBookResponseList:" + new e_2().a(wrongBookResponses));
+        Logger.log("wrongBookResponseList:" + new Gson().toJson(wrongBookResponses));
         if (wrongBookResponses.isEmpty()){
-            wrongBookAdapter.a((List) null);
-            wrongBookAdapter.b(emptyView);
+            wrongBookAdapter.setNewData((List) null);
+            wrongBookAdapter.setEmptyView(emptyView);
         }else {
-            wrongBookAdapter.a(wrongBookResponses);
+            wrongBookAdapter.setNewData(wrongBookResponses);
         }
     }
 
@@ -205,7 +205,7 @@ public class CurrentWrongBookActivity extends BaseActivity implements View.OnCli
             //原本全选，则点击后就是全不选
             isAllChecked = false;
             checkAllTv.setText("全选");
-            for (WrongBookResponse wr : wrongBookAdapter.f()){
+            for (WrongBookResponse wr : wrongBookAdapter.getData()){
                 for (WrongBookBean wb:wr.getList()){
                     wb.isCheck = false;
                 }
@@ -213,13 +213,13 @@ public class CurrentWrongBookActivity extends BaseActivity implements View.OnCli
         }else {
             isAllChecked = true;
             checkAllTv.setText("全不选");
-            for (WrongBookResponse wr : wrongBookAdapter.f()){
+            for (WrongBookResponse wr : wrongBookAdapter.getData()){
                 for (WrongBookBean wb:wr.getList()){
                     wb.isCheck = true;
                 }
             }
         }
-        wrongBookAdapter.e();
+        wrongBookAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -236,7 +236,7 @@ public class CurrentWrongBookActivity extends BaseActivity implements View.OnCli
                 }
                 break;
             case R.id.delete_tv:
-                if (ClickGuard.isAllowed()){
+                if (ClickGuard.check()){
                     wrongBookAdapter.deleteChecked();
                 }
                 break;

@@ -17,10 +17,10 @@ import app.ads.view.BannerAd;
 import app.ads.view.RewardVideoAd;
 import base.common.app.download.Downloader;
 import base.common.app.download.FileOpenUtils;
-import base.common.app.util.ClickGuard;
+import app.util.ClickGuard;
 import base.common.app.util.DialogHelper;
 import base.common.app.util.FileNameBuilder;
-import base.common.app.util.Logger;
+import app.util.Logger;
 
 import com.obdeno.suanshu.App;
 import com.obdeno.suanshu.bean.UMPoint;
@@ -29,8 +29,8 @@ import com.obdeno.suanshu.gradetwo.R;
 import com.obdeno.suanshu.ui.base.BaseActivity;
 import com.umeng.analytics.MobclickAgent;
 
-import f.a.a.c_2;
-import f.a.a.m;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.io.File;
 
@@ -51,7 +51,7 @@ public class FileSuccessActivity extends BaseActivity implements RewardVideoCall
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_file_success);
         setupBaseView();
-        c_2.d().b(this);
+        EventBus.getDefault().register(this);
         if (getIntent() != null) {
             outlineId = getIntent().getStringExtra("outlineId");
             questionCount = getIntent().getStringExtra("questionCount");
@@ -64,10 +64,10 @@ public class FileSuccessActivity extends BaseActivity implements RewardVideoCall
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        c_2.d().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
-    @m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(CmdEvent event) {
         if (event == CmdEvent.FILESUCCESS_GO_AD) {
             showAdWhenReady();
@@ -135,19 +135,19 @@ public class FileSuccessActivity extends BaseActivity implements RewardVideoCall
         //添加点击事件
         rightTv.setVisibility(View.VISIBLE);
         rightTv.setOnClickListener(v -> {
-            if (ClickGuard.isAllowed()){
+            if (ClickGuard.check()){
                 openActivity(GradeSelectActivity.class);
             }
         });
         wxTv.setOnClickListener(v -> {
-            if (ClickGuard.isAllowed()){
+            if (ClickGuard.check()){
                 MobclickAgent.onEvent(this, UMPoint.click_sendto_wechat.value());
                 isShareToWechat = true;
                 showLoadingDialog();
             }
         });
         saveTv.setOnClickListener(v -> {
-            if (ClickGuard.isAllowed()){
+            if (ClickGuard.check()){
                 isShareToWechat = false;
                 MobclickAgent.onEvent(this, UMPoint.click_sendto_local.value());
                 showLoadingDialog();

@@ -16,18 +16,17 @@ import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.a.c.a.a_2;
-import b.b.a.c.a.b_2;
-import b.c.b.e_2;
-import app.config.ViewIds;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.google.gson.Gson;
 import base.common.app.download.Downloader;
 import app.network.ApiSubscriber;
 import app.network.HttpRequest;
 import base.common.app.ui.adapter.GradeListAdapter;
 import base.common.app.util.FileNameBuilder;
-import base.common.app.util.Logger;
+import app.util.Logger;
 
-import c.m.b.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.obdeno.suanshu.App;
 import com.obdeno.suanshu.bean.response.DownLoadApkResponse;
@@ -57,50 +56,50 @@ public final class GradeSelectActivity extends BaseActivity implements View.OnCl
     }
 
     private final void loadGradeList() {
-        HttpRequest.Api.downloadApk(App.Companion.getApiService().getDownloadApk(), new ApiSubscriber<DownLoadApkResponse>(this, true, true) {
+        HttpRequest.request(App.apiService().getDownloadApk(), new ApiSubscriber<DownLoadApkResponse>(this, true, true) {
             public void onNext(Response<DownLoadApkResponse> t) {
-                d_2.b(t, "t");
+                Intrinsics.checkParameterIsNotNull(t, "t");
                 super.onNext(t);
                 if (t.Status != 200) {
                     return;
                 }
-                Logger.log("t:" + (new e_2()).a(t));
+                Logger.log("t:" + (new Gson()).toJson(t));
                 DownLoadApkResponse result = (DownLoadApkResponse)t.Result;
-                d_2.a(result, "t.Result");
+                Intrinsics.checkExpressionValueIsNotNull(result, "t.Result");
                 DownLoadApkResponse.DataBean response = result.getData();
 
                 for(int i = 0; i <= 3; ++i) {
                     GradeResponse.ListBean listBean = new GradeResponse.ListBean();
                     if (i == 0) {
                         listBean.setName("小学生题目大全");
-                        d_2.a(response, "response");
+                        Intrinsics.checkExpressionValueIsNotNull(response, "response");
                         DownLoadApkResponse.DataBean.OralBean oral = response.getOral();
-                        d_2.a(oral, "response.oral");
+                        Intrinsics.checkExpressionValueIsNotNull(oral, "response.oral");
                         listBean.setApkUrl(oral.getDownUrl());
                     } else if (i == 1) {
                         listBean.setName("口算小助手（一二三年级）");
-                        d_2.a(response, "response");
+                        Intrinsics.checkExpressionValueIsNotNull(response, "response");
                         DownLoadApkResponse.DataBean.OralallBean oralall = response.getOralall();
-                        d_2.a(oralall, "response.oralall");
+                        Intrinsics.checkExpressionValueIsNotNull(oralall, "response.oralall");
                         listBean.setApkUrl(oralall.getDownUrl());
                     } else {
                         if (i != 2) {
                             listBean.setName("三年级口算小助手");
-                            d_2.a(response, "response");
+                            Intrinsics.checkExpressionValueIsNotNull(response, "response");
                             DownLoadApkResponse.DataBean.Oralgrade3Bean oralgrade3 = response.getOralgrade3();
-                            d_2.a(oralgrade3, "response.oralgrade3");
+                            Intrinsics.checkExpressionValueIsNotNull(oralgrade3, "response.oralgrade3");
                             listBean.setApkUrl(oralgrade3.getDownUrl());
-                        } else if (d_2.a("gradeone", (Object)"gradetwo")) {
+                        } else if (Intrinsics.areEqual("gradeone", (Object)"gradetwo")) {
                             listBean.setName("二年级口算小助手");
-                            d_2.a(response, "response");
+                            Intrinsics.checkExpressionValueIsNotNull(response, "response");
                             DownLoadApkResponse.DataBean.Oralgrade2Bean oralgrade2 = response.getOralgrade2();
-                            d_2.a(oralgrade2, "response.oralgrade2");
+                            Intrinsics.checkExpressionValueIsNotNull(oralgrade2, "response.oralgrade2");
                             listBean.setApkUrl(oralgrade2.getDownUrl());
                         } else {
                             listBean.setName("一年级口算小助手");
-                            d_2.a(response, "response");
+                            Intrinsics.checkExpressionValueIsNotNull(response, "response");
                             DownLoadApkResponse.DataBean.Oralgrade1Bean oralgrade1 = response.getOralgrade1();
-                            d_2.a(oralgrade1, "response.oralgrade1");
+                            Intrinsics.checkExpressionValueIsNotNull(oralgrade1, "response.oralgrade1");
                             listBean.setApkUrl(oralgrade1.getDownUrl());
                         }
                     }
@@ -110,10 +109,10 @@ public final class GradeSelectActivity extends BaseActivity implements View.OnCl
 
                 GradeListAdapter gradeListAdapter = gradeAdapter;
                 if (gradeListAdapter == null) {
-                    d_2.a();
+                    Intrinsics.throwNpe();
                     throw null;
                 }else {
-                    gradeListAdapter.a(gradeList);
+                    gradeListAdapter.setNewData(gradeList);
                 }
             }
 
@@ -124,8 +123,8 @@ public final class GradeSelectActivity extends BaseActivity implements View.OnCl
     }
 
     private final void initProgressAndLoad() {
-        ProgressBar progressBar = (ProgressBar)this.findCachedView(ViewIds.progressBar);
-        d_2.a(progressBar, "progressBar");
+        ProgressBar progressBar = (ProgressBar)this.findCachedView(R.id.progressBar);
+        Intrinsics.checkExpressionValueIsNotNull(progressBar, "progressBar");
         progressBar.setMax(100);
         this.loadGradeList();
     }
@@ -137,7 +136,7 @@ public final class GradeSelectActivity extends BaseActivity implements View.OnCl
         TextView sureTextView = this.findViewById(R.id.sure_tv);
         leftImageView.setOnClickListener(this);
         sureTextView.setOnClickListener(this);
-        d_2.a(mCommonTitleTv, "mCommonTitleTv");
+        Intrinsics.checkExpressionValueIsNotNull(mCommonTitleTv, "mCommonTitleTv");
         mCommonTitleTv.setText("更多年级选择");
         this.initRecyclerView();
     }
@@ -145,7 +144,7 @@ public final class GradeSelectActivity extends BaseActivity implements View.OnCl
     private final void initRecyclerView() {
         RecyclerView recyclerView = this.gradeRecyclerView;
         if (recyclerView == null) {
-            d_2.a();
+            Intrinsics.throwNpe();
             throw null;
         }
 
@@ -153,20 +152,20 @@ public final class GradeSelectActivity extends BaseActivity implements View.OnCl
         this.gradeAdapter = new GradeListAdapter(this.gradeList);
         recyclerView = this.gradeRecyclerView;
         if (recyclerView == null) {
-            d_2.a();
+            Intrinsics.throwNpe();
             throw null;
         }
 
         recyclerView.setAdapter(this.gradeAdapter);
         GradeListAdapter gradeListAdapter = this.gradeAdapter;
         if (gradeListAdapter == null) {
-            d_2.a();
+            Intrinsics.throwNpe();
             throw null;
         }
 
-        gradeListAdapter.a((a_2.f_2)(new a_2.f_2() {
-            public final void a(a_2<Object, b_2> baseQuickAdapter, View view, int position) {
-                GradeResponse.ListBean listBean = (GradeResponse.ListBean)baseQuickAdapter.i(position);
+        gradeListAdapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener)(new BaseQuickAdapter.OnItemClickListener() {
+            public final void onItemClick(BaseQuickAdapter<Object, BaseViewHolder> baseQuickAdapter, View view, int position) {
+                GradeResponse.ListBean listBean = (GradeResponse.ListBean)baseQuickAdapter.getItem(position);
                 Iterator iterator = gradeList.iterator();
 
                 while(iterator.hasNext()) {
@@ -177,12 +176,12 @@ public final class GradeSelectActivity extends BaseActivity implements View.OnCl
                 }
 
                 if (listBean == null) {
-                    d_2.a();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
 
                 listBean.isCheck ^= true;
-                baseQuickAdapter.e();
+                baseQuickAdapter.notifyDataSetChanged();
             }
         }));
     }
@@ -195,31 +194,31 @@ public final class GradeSelectActivity extends BaseActivity implements View.OnCl
         Downloader.download(url, new FileNameBuilder("apk").build(stringBuilder.toString()), new Downloader.DownloadListener() {
             public void onStart() {
                 showToast("下载中");
-                ProgressBar progressBar = (ProgressBar)GradeSelectActivity.this.findCachedView(ViewIds.progressBar);
-                d_2.a(progressBar, "progressBar");
+                ProgressBar progressBar = (ProgressBar)GradeSelectActivity.this.findCachedView(R.id.progressBar);
+                Intrinsics.checkExpressionValueIsNotNull(progressBar, "progressBar");
                 progressBar.setVisibility(View.VISIBLE);
             }
 
             public void onSuccess(File file) {
-                d_2.b(file, "file");
-                ProgressBar progressBar = (ProgressBar)GradeSelectActivity.this.findCachedView(ViewIds.progressBar);
-                d_2.a(progressBar, "progressBar");
+                Intrinsics.checkParameterIsNotNull(file, "file");
+                ProgressBar progressBar = (ProgressBar)GradeSelectActivity.this.findCachedView(R.id.progressBar);
+                Intrinsics.checkExpressionValueIsNotNull(progressBar, "progressBar");
                 progressBar.setVisibility(View.INVISIBLE);
                 installApkByVersion(GradeSelectActivity.this.getContext(), file);
             }
 
             public void onFail(File file, String failInfo) {
-                d_2.b(file, "file");
-                d_2.b(failInfo, "failInfo");
-                ProgressBar progressBar = (ProgressBar)GradeSelectActivity.this.findCachedView(ViewIds.progressBar);
-                d_2.a(progressBar, "progressBar");
+                Intrinsics.checkParameterIsNotNull(file, "file");
+                Intrinsics.checkParameterIsNotNull(failInfo, "failInfo");
+                ProgressBar progressBar = (ProgressBar)GradeSelectActivity.this.findCachedView(R.id.progressBar);
+                Intrinsics.checkExpressionValueIsNotNull(progressBar, "progressBar");
                 progressBar.setVisibility(View.INVISIBLE);
                 Logger.log("onFail()" + failInfo);
             }
 
             public void onProgress(int progress) {
-                ProgressBar progressBar = (ProgressBar)GradeSelectActivity.this.findCachedView(ViewIds.progressBar);
-                d_2.a(progressBar, "progressBar");
+                ProgressBar progressBar = (ProgressBar)GradeSelectActivity.this.findCachedView(R.id.progressBar);
+                Intrinsics.checkExpressionValueIsNotNull(progressBar, "progressBar");
                 progressBar.setProgress(progress);
 
             }
@@ -227,31 +226,31 @@ public final class GradeSelectActivity extends BaseActivity implements View.OnCl
     }
 
     public void onClick(View v) {
-        d_2.b(v, "v");
+        Intrinsics.checkParameterIsNotNull(v, "v");
         switch(v.getId()) {
             case R.id.common_left_iv:
                 this.finish();
                 break;
             case R.id.sure_tv:
-                ProgressBar progressBar = (ProgressBar)this.findCachedView(ViewIds.progressBar);
-                d_2.a(progressBar, "progressBar");
+                ProgressBar progressBar = (ProgressBar)this.findCachedView(R.id.progressBar);
+                Intrinsics.checkExpressionValueIsNotNull(progressBar, "progressBar");
                 if (progressBar.getVisibility() == View.VISIBLE) {
                     showToast("下载中...");
                 } else {
                     GradeListAdapter gradeListAdapter = this.gradeAdapter;
                     if (gradeListAdapter == null) {
-                        d_2.a();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
 
                     boolean isCheck = false;
                     String apkUrl = null;
-                    Iterator iterator = gradeListAdapter.f().iterator();
+                    Iterator iterator = gradeListAdapter.getData().iterator();
                     while(iterator.hasNext()) {
                         GradeResponse.ListBean listBean = (GradeResponse.ListBean)iterator.next();
                         if (listBean.isCheck) {
                             isCheck = true;
-                            d_2.a(listBean, "listBean");
+                            Intrinsics.checkExpressionValueIsNotNull(listBean, "listBean");
                             listBean.getName();
                             listBean.getId();
                             apkUrl = listBean.getApkUrl();

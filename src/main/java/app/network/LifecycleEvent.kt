@@ -1,0 +1,5 @@
+package app.network
+
+enum class LifecycleEvent {
+    CREATE, START, RESUME, DESTROY
+}

@@ -1,0 +1,6 @@
+package app.network.cache
+
+/**
+ * A stored response body and when it was stored (milliseconds).
+ */
+class CacheRecord(val time: Long, val content: String)
