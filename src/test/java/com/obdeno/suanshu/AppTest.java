@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.obdeno.suanshu.gradetwo.R;
 import com.obdeno.suanshu.ui.activity.MainActivity;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,6 +32,7 @@ import stubserver.StubServer;
 public abstract class AppTest {
 
     protected static StubServer server;
+    private static long testsRun;
 
     @BeforeClass
     public static void startServer() {
@@ -38,6 +40,12 @@ public abstract class AppTest {
             server = StubServer.start(0);
             System.setProperty("serverUrl", server.url());
         }
+    }
+
+    /** Each test's clock starts where the last one's ended: ClickGuard's last tap stays behind it. */
+    @Before
+    public void moveClockPastEarlierTests() {
+        ShadowSystemClock.advanceBy(Duration.ofMinutes(++testsRun));
     }
 
     /** The app's start: MainActivity with the home page, once its chapter has loaded. */
