@@ -8,19 +8,26 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obdeno.suanshu.gradetwo.R;
 import com.obdeno.suanshu.ui.activity.MainActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSystemClock;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -33,6 +40,7 @@ public abstract class AppTest {
 
     protected static StubServer server;
     private static long testsRun;
+    private static final List<ActivityController<?>> opened = new ArrayList<>();
 
     @BeforeClass
     public static void startServer() {
@@ -42,21 +50,38 @@ public abstract class AppTest {
         }
     }
 
-    /** Each test's clock starts where the last one's ended: ClickGuard's last tap stays behind it. */
+    /**
+     * Each test's clock starts after the last one's, so ClickGuard's last tap stays behind it, and
+     * FileProvider forgets the folders of earlier tests.
+     */
     @Before
-    public void moveClockPastEarlierTests() {
+    public void forgetEarlierTests() throws Exception {
         ShadowSystemClock.advanceBy(Duration.ofMinutes(++testsRun));
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
+    }
+
+    /** Closes the test's pages, so none of them hears a later test's events. */
+    @After
+    public void closePages() {
+        for (ActivityController<?> page : opened) {
+            page.pause().stop().destroy();
+        }
+        opened.clear();
     }
 
     /** The app's start: MainActivity with the home page, once its chapter has loaded. */
     protected static MainActivity startHome() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = launch(MainActivity.class, null);
         waitFor(() -> text(activity, R.id.practice_title_tv).length() > 0);
         return activity;
     }
 
     protected static <T extends Activity> T launch(Class<T> cls, Intent intent) {
-        return Robolectric.buildActivity(cls, intent).setup().get();
+        ActivityController<T> page = Robolectric.buildActivity(cls, intent).setup();
+        opened.add(page);
+        return page.get();
     }
 
     /** Opens the activity that the last one started. */

@@ -12,7 +12,6 @@ import com.obdeno.suanshu.gradetwo.R;
 import com.obdeno.suanshu.ui.activity.MainActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -59,7 +58,7 @@ public class NetworkTest extends AppTest {
     @Test
     public void offlineWithNothingStoredTheCallFails() {
         goOffline();
-        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity home = launch(MainActivity.class, null);
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("HTTP 404 cache", ShadowToast.getTextOfLatestToast());
         assertEquals("", text(home, R.id.practice_title_tv));

@@ -7,7 +7,7 @@ import com.obdeno.suanshu.gen.DaoSession;
 
 /**
  * Holds the one DaoSession of the app's database. init may be called again: the database is
- * opened once for an application.
+ * opened once for an application, and the one of an earlier application is closed.
  */
 public class DaoManager {
 
@@ -24,6 +24,9 @@ public class DaoManager {
     public synchronized void init(Context context) {
         Context appContext = context.getApplicationContext();
         if (daoSession == null || this.context != appContext) {
+            if (daoSession != null) {
+                daoSession.getDatabase().close();
+            }
             this.context = appContext;
             DaoMaster.DevOpenHelper helper = new DaoMaster.DevOpenHelper(appContext, DB_NAME);
             daoSession = new DaoMaster(helper.getWritableDb()).newSession();
