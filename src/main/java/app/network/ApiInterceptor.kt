@@ -25,14 +25,13 @@ import java.nio.charset.Charset
 class ApiInterceptor(private val logBody: Boolean = true) : Interceptor {
 
     private var cache: CacheStore = CacheStore(App.context())
-    private var lastUrl = ""
 
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
         val url = request.url().toString()
         // Taken before signing, so cache keys never include the per-request time and hash
-        // parameters.
-        lastUrl = url
+        // parameters. Kept per call, so concurrent calls store each body under its own URL.
+        val lastUrl = url
         logRequest(request)
         val newRequest = signRequest(request)
         // When offline the chain is never called; the stored body is answered with code 200 and

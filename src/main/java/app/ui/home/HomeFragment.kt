@@ -44,7 +44,8 @@ class HomeFragment : BaseFragment() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: CmdEvent) {
-        // Delivered on the main thread. requireView() throws if the view is already gone.
+        // Delivered on the main thread, only while the view exists (registered from onCreateView to
+        // onDestroyView).
         if (event == CmdEvent.PRACTICE_RANGE) {
             grade = AppPrefs.practiceRangeId
             outlineName = AppPrefs.practiceRangeName
@@ -183,10 +184,6 @@ class HomeFragment : BaseFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         clearViews()
-    }
-
-    override fun onDestroy() {
-        super.onDestroy()
         EventBus.getDefault().unregister(this)
     }
 

@@ -8,6 +8,8 @@ import android.net.ConnectivityManager;
 import android.net.Uri;
 
 import app.config.AppPrefs;
+import app.network.ApiInterceptor;
+import app.network.cache.CacheStore;
 import com.obdeno.suanshu.gradetwo.R;
 import com.obdeno.suanshu.ui.activity.MainActivity;
 
@@ -19,6 +21,11 @@ import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Semaphore;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 public class NetworkTest extends AppTest {
 
@@ -62,5 +69,37 @@ public class NetworkTest extends AppTest {
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("HTTP 404 cache", ShadowToast.getTextOfLatestToast());
         assertEquals("", text(home, R.id.practice_title_tv));
+    }
+
+    /** A call to grade 1 waits inside the shared interceptor until one to grade 5 has finished. */
+    @Test
+    public void concurrentCallsAreStoredEachUnderItsOwnUrl() throws Exception {
+        CountDownLatch firstWaiting = new CountDownLatch(1);
+        Semaphore secondDone = new Semaphore(0);
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(new ApiInterceptor()).addInterceptor(chain -> {
+            if ("1".equals(chain.request().url().queryParameter("grade"))) {
+                firstWaiting.countDown();
+                secondDone.acquireUninterruptibly();
+            }
+            return chain.proceed(chain.request());
+        }).build();
+        String first = server.url() + "/v1.2.3/Oral/Outline/list?grade=1";
+        String second = server.url() + "/v1.2.3/Oral/Outline/list?grade=5";
+        Thread slow = new Thread(() -> {
+            try {
+                client.newCall(new Request.Builder().url(first).build()).execute().close();
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        });
+        slow.start();
+        firstWaiting.await();
+        client.newCall(new Request.Builder().url(second).build()).execute().close();
+        secondDone.release();
+        slow.join();
+
+        CacheStore cache = new CacheStore(RuntimeEnvironment.getApplication());
+        assertEquals(true, cache.load(first).getContent().contains("\"101\""));
+        assertEquals(true, cache.load(second).getContent().contains("\"501\""));
     }
 }

@@ -7,12 +7,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
+
+import app.config.AppPrefs;
+import com.obdeno.suanshu.bean.eventbus.CmdEvent;
 
 import com.obdeno.suanshu.gradetwo.R;
 import com.obdeno.suanshu.ui.activity.AnswerActivity;
 import com.obdeno.suanshu.ui.activity.MainActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 
 import java.util.ArrayList;
@@ -55,5 +61,20 @@ public class StartTest extends AppTest {
         assertEquals(AnswerActivity.class.getName(), practice.getComponent().getClassName());
         assertEquals("50", practice.getStringExtra("questionCount"));
         assertEquals("301", practice.getStringExtra("outlineId"));
+    }
+
+    /** The home page's view made anew, as when it comes back from a back stack. */
+    @Test
+    public void recreatedHomeViewFollowsTheRange() {
+        MainActivity home = startHome();
+        FragmentManager fragments = home.getSupportFragmentManager();
+        Fragment page = fragments.findFragmentById(R.id.main_container);
+        fragments.beginTransaction().detach(page).commitNow();
+        fragments.beginTransaction().attach(page).commitNow();
+        waitFor(() -> text(home, R.id.practice_title_tv).length() > 0);
+
+        AppPrefs.INSTANCE.setPracticeRangeName("100以内的减法");
+        EventBus.getDefault().post(CmdEvent.PRACTICE_RANGE);
+        assertEquals("100以内的减法", text(home, R.id.practice_title_tv));
     }
 }

@@ -1,6 +1,7 @@
 /*
  * Stand-in for the ad network's reward video (no ad network can be had here): loading reports the
- * video cached at once, and showing it reports it shown, played to the end and closed.
+ * video cached at once (or failed, while a test sets noFill), and showing it reports it shown,
+ * played to the end and closed.
  */
 package app.ads.view;
 
@@ -9,6 +10,8 @@ import android.app.Activity;
 import app.ads.RewardVideoCallback;
 
 public class RewardVideoAd {
+
+    public static boolean noFill;
 
     private RewardVideoCallback callback;
 
@@ -20,7 +23,11 @@ public class RewardVideoAd {
     }
 
     public void loadRewardVideo(String codeId) {
-        callback.onRewardCached();
+        if (noFill) {
+            callback.onRewardLoadFailed();
+        } else {
+            callback.onRewardCached();
+        }
     }
 
     public void showRewardVideo() {

@@ -44,6 +44,7 @@ public class FileSuccessActivity extends BaseActivity implements RewardVideoCall
     private boolean isAdLoaded = false;
     private boolean isAdLoading = false;
     private boolean isShareToWechat;
+    private final Handler handler = new Handler();
 
 
     @Override
@@ -65,6 +66,7 @@ public class FileSuccessActivity extends BaseActivity implements RewardVideoCall
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        handler.removeCallbacksAndMessages(null);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -95,6 +97,7 @@ public class FileSuccessActivity extends BaseActivity implements RewardVideoCall
             @Override
             public void onFail(File file, String failInfo) {
                 Logger.log("onFail()"+failInfo);
+                showToast("下载失败");
             }
 
             @Override
@@ -173,7 +176,7 @@ public class FileSuccessActivity extends BaseActivity implements RewardVideoCall
                 //重新加载广告
                 loadAd();
             }
-            new Handler().postDelayed(() -> showAdWhenReady(), 1000);
+            handler.postDelayed(() -> showAdWhenReady(), 1000);
         }
     }
 
@@ -187,6 +190,7 @@ public class FileSuccessActivity extends BaseActivity implements RewardVideoCall
 
     @Override
     public void onRewardLoadFailed() {
+        isAdLoading = false;
     }
 
     @Override
