@@ -1,6 +1,7 @@
 package com.obdeno.suanshu;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -99,7 +100,7 @@ public class NetworkTest extends AppTest {
         slow.join();
 
         CacheStore cache = new CacheStore(RuntimeEnvironment.getApplication());
-        assertEquals(true, cache.load(first).getContent().contains("\"101\""));
-        assertEquals(true, cache.load(second).getContent().contains("\"501\""));
+        assertTrue(cache.load(first).getContent().contains("\"101\""));
+        assertTrue(cache.load(second).getContent().contains("\"501\""));
     }
 }

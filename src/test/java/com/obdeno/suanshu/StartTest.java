@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.config.AppPrefs;
 import com.obdeno.suanshu.bean.eventbus.CmdEvent;
-
 import com.obdeno.suanshu.gradetwo.R;
 import com.obdeno.suanshu.ui.activity.AnswerActivity;
 import com.obdeno.suanshu.ui.activity.MainActivity;
