@@ -26,11 +26,10 @@ import base.common.app.ui.adapter.GradeListAdapter;
 import base.common.app.util.FileNameBuilder;
 import app.util.Logger;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import com.obdeno.suanshu.App;
 import com.obdeno.suanshu.bean.response.DownLoadApkResponse;
 import com.obdeno.suanshu.bean.response.GradeResponse;
+import com.obdeno.suanshu.gradetwo.BuildConfig;
 import com.obdeno.suanshu.gradetwo.R;
 import com.obdeno.suanshu.network.Response;
 import com.obdeno.suanshu.ui.base.BaseActivity;
@@ -38,7 +37,6 @@ import com.obdeno.suanshu.ui.base.BaseActivity;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.Iterator;
 import java.util.List;
 
 public final class GradeSelectActivity extends BaseActivity implements View.OnClickListener {
@@ -58,62 +56,38 @@ public final class GradeSelectActivity extends BaseActivity implements View.OnCl
     private final void loadGradeList() {
         HttpRequest.request(App.apiService().getDownloadApk(), new ApiSubscriber<DownLoadApkResponse>(this, true, true) {
             public void onNext(Response<DownLoadApkResponse> t) {
-                Intrinsics.checkParameterIsNotNull(t, "t");
                 super.onNext(t);
                 if (t.Status != 200) {
                     return;
                 }
-                Logger.log("t:" + (new Gson()).toJson(t));
-                DownLoadApkResponse result = (DownLoadApkResponse)t.Result;
-                Intrinsics.checkExpressionValueIsNotNull(result, "t.Result");
-                DownLoadApkResponse.DataBean response = result.getData();
+                Logger.log("t:" + new Gson().toJson(t));
+                DownLoadApkResponse.DataBean response = t.Result.getData();
 
                 for(int i = 0; i <= 3; ++i) {
                     GradeResponse.ListBean listBean = new GradeResponse.ListBean();
                     if (i == 0) {
                         listBean.setName("小学生题目大全");
-                        Intrinsics.checkExpressionValueIsNotNull(response, "response");
-                        DownLoadApkResponse.DataBean.OralBean oral = response.getOral();
-                        Intrinsics.checkExpressionValueIsNotNull(oral, "response.oral");
-                        listBean.setApkUrl(oral.getDownUrl());
+                        listBean.setApkUrl(response.getOral().getDownUrl());
                     } else if (i == 1) {
                         listBean.setName("口算小助手（一二三年级）");
-                        Intrinsics.checkExpressionValueIsNotNull(response, "response");
-                        DownLoadApkResponse.DataBean.OralallBean oralall = response.getOralall();
-                        Intrinsics.checkExpressionValueIsNotNull(oralall, "response.oralall");
-                        listBean.setApkUrl(oralall.getDownUrl());
+                        listBean.setApkUrl(response.getOralall().getDownUrl());
                     } else {
                         if (i != 2) {
                             listBean.setName("三年级口算小助手");
-                            Intrinsics.checkExpressionValueIsNotNull(response, "response");
-                            DownLoadApkResponse.DataBean.Oralgrade3Bean oralgrade3 = response.getOralgrade3();
-                            Intrinsics.checkExpressionValueIsNotNull(oralgrade3, "response.oralgrade3");
-                            listBean.setApkUrl(oralgrade3.getDownUrl());
-                        } else if (Intrinsics.areEqual("gradeone", (Object)"gradetwo")) {
+                            listBean.setApkUrl(response.getOralgrade3().getDownUrl());
+                        } else if ("gradeone".equals(BuildConfig.FLAVOR)) {
                             listBean.setName("二年级口算小助手");
-                            Intrinsics.checkExpressionValueIsNotNull(response, "response");
-                            DownLoadApkResponse.DataBean.Oralgrade2Bean oralgrade2 = response.getOralgrade2();
-                            Intrinsics.checkExpressionValueIsNotNull(oralgrade2, "response.oralgrade2");
-                            listBean.setApkUrl(oralgrade2.getDownUrl());
+                            listBean.setApkUrl(response.getOralgrade2().getDownUrl());
                         } else {
                             listBean.setName("一年级口算小助手");
-                            Intrinsics.checkExpressionValueIsNotNull(response, "response");
-                            DownLoadApkResponse.DataBean.Oralgrade1Bean oralgrade1 = response.getOralgrade1();
-                            Intrinsics.checkExpressionValueIsNotNull(oralgrade1, "response.oralgrade1");
-                            listBean.setApkUrl(oralgrade1.getDownUrl());
+                            listBean.setApkUrl(response.getOralgrade1().getDownUrl());
                         }
                     }
 
                     gradeList.add(listBean);
                 }
 
-                GradeListAdapter gradeListAdapter = gradeAdapter;
-                if (gradeListAdapter == null) {
-                    Intrinsics.throwNpe();
-                    throw null;
-                }else {
-                    gradeListAdapter.setNewData(gradeList);
-                }
+                gradeAdapter.setNewData(gradeList);
             }
 
             public void onError(Throwable e) {
@@ -124,7 +98,6 @@ public final class GradeSelectActivity extends BaseActivity implements View.OnCl
 
     private final void initProgressAndLoad() {
         ProgressBar progressBar = (ProgressBar)this.findCachedView(R.id.progressBar);
-        Intrinsics.checkExpressionValueIsNotNull(progressBar, "progressBar");
         progressBar.setMax(100);
         this.loadGradeList();
     }
@@ -132,93 +105,56 @@ public final class GradeSelectActivity extends BaseActivity implements View.OnCl
     private final void initViews() {
         ImageView leftImageView = this.findViewById(R.id.common_left_iv);
         TextView mCommonTitleTv = this.findViewById(R.id.common_title_tv);
-        this.gradeRecyclerView = (RecyclerView)this.findViewById(R.id.grade_recycler_view);
+        this.gradeRecyclerView = this.findViewById(R.id.grade_recycler_view);
         TextView sureTextView = this.findViewById(R.id.sure_tv);
         leftImageView.setOnClickListener(this);
         sureTextView.setOnClickListener(this);
-        Intrinsics.checkExpressionValueIsNotNull(mCommonTitleTv, "mCommonTitleTv");
         mCommonTitleTv.setText("更多年级选择");
         this.initRecyclerView();
     }
 
     private final void initRecyclerView() {
-        RecyclerView recyclerView = this.gradeRecyclerView;
-        if (recyclerView == null) {
-            Intrinsics.throwNpe();
-            throw null;
-        }
-
-        recyclerView.setLayoutManager(new LinearLayoutManager((Context)this));
+        this.gradeRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         this.gradeAdapter = new GradeListAdapter(this.gradeList);
-        recyclerView = this.gradeRecyclerView;
-        if (recyclerView == null) {
-            Intrinsics.throwNpe();
-            throw null;
-        }
-
-        recyclerView.setAdapter(this.gradeAdapter);
-        GradeListAdapter gradeListAdapter = this.gradeAdapter;
-        if (gradeListAdapter == null) {
-            Intrinsics.throwNpe();
-            throw null;
-        }
-
-        gradeListAdapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener)(new BaseQuickAdapter.OnItemClickListener() {
-            public final void onItemClick(BaseQuickAdapter<Object, BaseViewHolder> baseQuickAdapter, View view, int position) {
+        this.gradeRecyclerView.setAdapter(this.gradeAdapter);
+        this.gradeAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            public void onItemClick(BaseQuickAdapter<Object, BaseViewHolder> baseQuickAdapter, View view, int position) {
                 GradeResponse.ListBean listBean = (GradeResponse.ListBean)baseQuickAdapter.getItem(position);
-                Iterator iterator = gradeList.iterator();
-
-                while(iterator.hasNext()) {
-                    GradeResponse.ListBean item = (GradeResponse.ListBean)iterator.next();
+                for (GradeResponse.ListBean item : gradeList) {
                     if (item.isCheck) {
                         item.isCheck = false;
                     }
                 }
 
-                if (listBean == null) {
-                    Intrinsics.throwNpe();
-                    throw null;
-                }
-
-                listBean.isCheck ^= true;
+                listBean.isCheck = !listBean.isCheck;
                 baseQuickAdapter.notifyDataSetChanged();
             }
-        }));
+        });
     }
 
     private final void downloadApk(String url) {
-        StringBuilder stringBuilder = new StringBuilder();
         String fileName = FileNameBuilder.getNameFromUrl(url);
-        stringBuilder.append(fileName);
-        stringBuilder.append(".apk");
-        Downloader.download(url, new FileNameBuilder("apk").build(stringBuilder.toString()), new Downloader.DownloadListener() {
+        Downloader.download(url, new FileNameBuilder("apk").build(fileName + ".apk"), new Downloader.DownloadListener() {
             public void onStart() {
                 showToast("下载中");
                 ProgressBar progressBar = (ProgressBar)GradeSelectActivity.this.findCachedView(R.id.progressBar);
-                Intrinsics.checkExpressionValueIsNotNull(progressBar, "progressBar");
                 progressBar.setVisibility(View.VISIBLE);
             }
 
             public void onSuccess(File file) {
-                Intrinsics.checkParameterIsNotNull(file, "file");
                 ProgressBar progressBar = (ProgressBar)GradeSelectActivity.this.findCachedView(R.id.progressBar);
-                Intrinsics.checkExpressionValueIsNotNull(progressBar, "progressBar");
                 progressBar.setVisibility(View.INVISIBLE);
                 installApkByVersion(GradeSelectActivity.this.getContext(), file);
             }
 
             public void onFail(File file, String failInfo) {
-                Intrinsics.checkParameterIsNotNull(file, "file");
-                Intrinsics.checkParameterIsNotNull(failInfo, "failInfo");
                 ProgressBar progressBar = (ProgressBar)GradeSelectActivity.this.findCachedView(R.id.progressBar);
-                Intrinsics.checkExpressionValueIsNotNull(progressBar, "progressBar");
                 progressBar.setVisibility(View.INVISIBLE);
                 Logger.log("onFail()" + failInfo);
             }
 
             public void onProgress(int progress) {
                 ProgressBar progressBar = (ProgressBar)GradeSelectActivity.this.findCachedView(R.id.progressBar);
-                Intrinsics.checkExpressionValueIsNotNull(progressBar, "progressBar");
                 progressBar.setProgress(progress);
 
             }
@@ -226,33 +162,20 @@ public final class GradeSelectActivity extends BaseActivity implements View.OnCl
     }
 
     public void onClick(View v) {
-        Intrinsics.checkParameterIsNotNull(v, "v");
         switch(v.getId()) {
             case R.id.common_left_iv:
                 this.finish();
                 break;
             case R.id.sure_tv:
                 ProgressBar progressBar = (ProgressBar)this.findCachedView(R.id.progressBar);
-                Intrinsics.checkExpressionValueIsNotNull(progressBar, "progressBar");
                 if (progressBar.getVisibility() == View.VISIBLE) {
                     showToast("下载中...");
                 } else {
-                    GradeListAdapter gradeListAdapter = this.gradeAdapter;
-                    if (gradeListAdapter == null) {
-                        Intrinsics.throwNpe();
-                        throw null;
-                    }
-
                     boolean isCheck = false;
                     String apkUrl = null;
-                    Iterator iterator = gradeListAdapter.getData().iterator();
-                    while(iterator.hasNext()) {
-                        GradeResponse.ListBean listBean = (GradeResponse.ListBean)iterator.next();
+                    for (GradeResponse.ListBean listBean : this.gradeAdapter.getData()) {
                         if (listBean.isCheck) {
                             isCheck = true;
-                            Intrinsics.checkExpressionValueIsNotNull(listBean, "listBean");
-                            listBean.getName();
-                            listBean.getId();
                             apkUrl = listBean.getApkUrl();
                         }
                     }
@@ -269,46 +192,42 @@ public final class GradeSelectActivity extends BaseActivity implements View.OnCl
     }
 
     private final void installApkWithFileProvider(Context context, File apkFile) {
-        StringBuilder stringBuilder = new StringBuilder();
         String packageName = App.Companion.getInstance().getPackageName();
-        Uri uri = FileProvider.getUriForFile(context, stringBuilder.append(packageName).append(".fileprovider").toString(), apkFile);
+        Uri uri = FileProvider.getUriForFile(context, packageName + ".fileprovider", apkFile);
         Intent intent = new Intent();
-        intent.addFlags(268435456);
-        intent.setAction("android.intent.action.VIEW");
-        intent.addFlags(1);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.setAction(Intent.ACTION_VIEW);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         intent.setDataAndType(uri, "application/vnd.android.package-archive");
         PackageManager packageManager = context.getPackageManager();
-        List resInfoList = packageManager.queryIntentActivities(intent, 65536);
-        Iterator iterator = resInfoList.iterator();
-
-        while(iterator.hasNext()) {
-            ResolveInfo resolveInfo = (ResolveInfo)iterator.next();
-            String packageName1 = resolveInfo.activityInfo.packageName;
-            context.grantUriPermission(packageName1, uri, 3);
+        List<ResolveInfo> resInfoList = packageManager.queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
+        for (ResolveInfo resolveInfo : resInfoList) {
+            context.grantUriPermission(resolveInfo.activityInfo.packageName, uri,
+                    Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         }
 
         context.startActivity(intent);
     }
 
     private final void installApkByVersion(Context context, File apkFile) {
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             installApkWithFileProvider(context, apkFile);
         } else {
             Intent intent = new Intent();
-            intent.addFlags(268435456);
-            intent.setAction("android.intent.action.VIEW");
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.setAction(Intent.ACTION_VIEW);
             intent.setDataAndType(Uri.fromFile(apkFile), "application/vnd.android.package-archive");
             context.startActivity(intent);
         }
     }
 
-    private HashMap viewCache;
+    private HashMap<Integer, View> viewCache;
 
     public View findCachedView(int i) {
         if (viewCache == null){
-            viewCache = new HashMap();
+            viewCache = new HashMap<>();
         }
-        View view = (View) viewCache.get(i);
+        View view = viewCache.get(i);
         if (view == null){
             view = findViewById(i);
             viewCache.put(i, view);
