@@ -77,7 +77,7 @@ public class FileSuccessActivity extends BaseActivity implements RewardVideoCall
     }
 
     private void downloadPdf() {
-        String url = AppConfig.VersionInfo.serverUrl + "/v1.2.3/Oral/Outline/practice?appid=YOUR_APP_ID&apptype=oral&deviceid=YOUR_DEVICE_ID&channel=default&time=1588920416&hash=test&outline_id=" +
+        String url = AppConfig.VersionInfo.serverUrl + "/" + AppConfig.VersionInfo.latestVersion + "/Oral/Outline/practice?appid=YOUR_APP_ID&apptype=oral&deviceid=YOUR_DEVICE_ID&channel=default&time=1588920416&hash=test&outline_id=" +
                         outlineId + "&count=" + questionCount;
         Downloader.download(url, new FileNameBuilder("project").build(outlineId+"_"+questionCount+".pdf"), new Downloader.DownloadListener() {
             @Override
