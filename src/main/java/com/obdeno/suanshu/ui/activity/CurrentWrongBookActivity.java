@@ -99,8 +99,8 @@ public class CurrentWrongBookActivity extends BaseActivity implements View.OnCli
 
     private void initEmptyView() {
         emptyView = LayoutInflater.from(this).inflate(R.layout.empty_wrong_book_layout, (ViewGroup) recyclerView.getParent(), false);
-        TextView goAdPractiseTv = emptyView.findViewById(R.id.go_practise_tv);
-        goAdPractiseTv.setOnClickListener(view -> {
+        TextView goPractiseTv = emptyView.findViewById(R.id.go_practise_tv);
+        goPractiseTv.setOnClickListener(view -> {
             Intent intent = new Intent(CurrentWrongBookActivity.this, MainActivity.class);
             intent.putExtra("codeFlag", 0);
             startActivity(intent);
@@ -123,7 +123,7 @@ public class CurrentWrongBookActivity extends BaseActivity implements View.OnCli
                 }
             }
             if (wr.isEmpty()){
-                wrongBookAdapter.setNewData((List) null);
+                wrongBookAdapter.setNewData(null);
                 wrongBookAdapter.setEmptyView(emptyView);
                 if (isEditMode){
                     toggleEditMode();
@@ -144,7 +144,6 @@ public class CurrentWrongBookActivity extends BaseActivity implements View.OnCli
         recyclerView = findViewById(R.id.recycler_view);
         bottomLayout = findViewById(R.id.bottom_layout);
         checkAllLayout = findViewById(R.id.check_all_ll);
-        ImageView checkIv = findViewById(R.id.check_iv);
         checkAllTv = findViewById(R.id.check_tv);
         deleteTv = findViewById(R.id.delete_tv);
 
@@ -187,7 +186,7 @@ public class CurrentWrongBookActivity extends BaseActivity implements View.OnCli
 
         Logger.log("wrongBookResponseList:" + new Gson().toJson(wrongBookResponses));
         if (wrongBookResponses.isEmpty()){
-            wrongBookAdapter.setNewData((List) null);
+            wrongBookAdapter.setNewData(null);
             wrongBookAdapter.setEmptyView(emptyView);
         }else {
             wrongBookAdapter.setNewData(wrongBookResponses);
