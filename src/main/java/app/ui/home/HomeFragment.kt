@@ -38,7 +38,7 @@ import org.greenrobot.eventbus.ThreadMode
  */
 class HomeFragment : BaseFragment() {
 
-    private var grade: String? = null //练习范围ID
+    private var outlineId: String? = null //练习范围ID
     private var outlineName: String? = null //练习范围名称
     private var subjectNum: String? = null
 
@@ -47,7 +47,7 @@ class HomeFragment : BaseFragment() {
         // Delivered on the main thread, only while the view exists (registered from onCreateView to
         // onDestroyView).
         if (event == CmdEvent.PRACTICE_RANGE) {
-            grade = AppPrefs.practiceRangeId
+            outlineId = AppPrefs.practiceRangeId
             outlineName = AppPrefs.practiceRangeName
             requireView().findViewById<TextView>(R.id.practice_title_tv).text = AppPrefs.practiceRangeName
         } else if (event == CmdEvent.CHANGE_GRADE) {
@@ -75,12 +75,12 @@ class HomeFragment : BaseFragment() {
         HttpRequest.request(App.apiService().textbookOutline(AppPrefs.selectGrade), object: ApiSubscriber<TextbookOutlineResponse> (this, true, true) {
             override fun onNext(t: Response<TextbookOutlineResponse>) {
                 super.onNext(t)
-                // On a non-200 status, grade and outlineName keep their previous values.
+                // On a non-200 status, outlineId and outlineName keep their previous values.
                 if (t.Status != 200) {
                     return
                 }
                 // The first outline entry becomes the practice range. An empty list throws here.
-                grade = t.Result.list[0].id
+                outlineId = t.Result.list[0].id
                 outlineName = t.Result.list[0].outline_name
                 requireView().findViewById<TextView>(R.id.practice_title_tv).text = t.Result.list[0].outline_name
             }
@@ -114,8 +114,8 @@ class HomeFragment : BaseFragment() {
         requireView().findViewById<TextView>(R.id.upload_subject_tv).setOnClickListener {
             if (ClickGuard.check()) {
                 MobclickAgent.onEvent(requireContext(), UMPoint.click_index_download.value())
-                // grade stays null until an outline has loaded or a PRACTICE_RANGE event arrives.
-                FileSuccessActivity.start(grade, subjectNum, activity)
+                // outlineId stays null until an outline has loaded or a PRACTICE_RANGE event arrives.
+                FileSuccessActivity.start(outlineId, subjectNum, activity)
             }
         }
 
@@ -123,7 +123,7 @@ class HomeFragment : BaseFragment() {
         requireView().findViewById<TextView>(R.id.start_practice_tv).setOnClickListener {
             if (ClickGuard.check()) {
                 MobclickAgent.onEvent(requireContext(), UMPoint.click_index_practice.value())
-                AnswerActivity.start(grade, outlineName, subjectNum, activity)
+                AnswerActivity.start(outlineId, outlineName, subjectNum, activity)
             }
         }
     }
