@@ -28,27 +28,25 @@ class ApiInterceptor(private val logBody: Boolean = true) : Interceptor {
 
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
-        val url = request.url().toString()
         // Taken before signing, so cache keys never include the per-request time and hash
         // parameters. Kept per call, so concurrent calls store each body under its own URL.
-        val lastUrl = url
+        val url = request.url().toString()
         logRequest(request)
         val newRequest = signRequest(request)
         // When offline the chain is never called; the stored body is answered with code 200 and
         // message "cache", or, with nothing stored, an empty body with code 404.
         if (!NetworkUtil.isNetworkAvailable(App.context())) {
             //没有网络
-            var response2: Response? = null
-            val json = cache.load(lastUrl)
-            var mess = json.content
+            val record = cache.load(url)
+            var mess = record.content
             if (!TextUtils.isEmpty(mess) && mess.endsWith("}")) {
                 // Appends a flag inside the closing brace, e.g. {"a":1} becomes
                 // {"a":1,"isCache":true}.
                 mess = "${mess.substring(0, mess.length - 1)},\"isCache\":true}"
             }
-            response2 = Response.Builder().body(ResponseBody.create(MediaType.parse("application/json;charset=UTF-8"), mess)).request(newRequest)
+            val cachedResponse = Response.Builder().body(ResponseBody.create(MediaType.parse("application/json;charset=UTF-8"), mess)).request(newRequest)
                 .protocol(Protocol.HTTP_1_1).code(if (TextUtils.isEmpty(mess)) 404 else 200).message("cache").build()
-            return logResponse(response2)
+            return logResponse(cachedResponse)
         }
 
         //get请求 需要缓存
@@ -62,7 +60,7 @@ class ApiInterceptor(private val logBody: Boolean = true) : Interceptor {
             val content = response.body()?.string()
             // A missing body is stored as an empty string.
             val item = CacheRecord(System.currentTimeMillis(), content ?: "")
-            cache.save(lastUrl, item)
+            cache.save(url, item)
             val newBuilder = response.newBuilder()
             newBuilder.body(ResponseBody.create(contentType, content))
             val newResponse = newBuilder.build()
