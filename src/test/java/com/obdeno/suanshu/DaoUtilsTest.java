@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Job 10: the DaoUtils calls that no screen makes. */
+/** The DaoUtils calls that no screen makes. */
 public class DaoUtilsTest extends AppTest {
 
     private static String titles(List<PracticeRecordBean> rows) {

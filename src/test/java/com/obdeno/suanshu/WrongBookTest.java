@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 6: the wrong book of one practice, its edit mode and deleting. */
+/** The wrong book of one practice, its edit mode and deleting. */
 public class WrongBookTest extends AppTest {
 
     private static final long ID = 7;
