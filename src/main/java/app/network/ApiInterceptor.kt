@@ -123,11 +123,11 @@ class ApiInterceptor(private val logBody: Boolean = true) : Interceptor {
         val path = request.url().encodedPath()
         // With version "v2", the path "/v2/api/list" becomes "api/list". If the version is not in
         // the path, the whole path is kept.
-        val path2 = path.substringAfter("$version/") //去掉Url的前面部分
+        val apiPath = path.substringAfter("$version/") //去掉Url的前面部分
 
         // The time is the request's own "time" query parameter, in whole seconds.
-        val temp = signature + version + path2+ AppConfig.VersionInfo.versionCode + AppPrefs.deviceId + AppConfig.defaultValue + request.url().queryParameter("time")
-        return Md5Util.md5(temp).toLowerCase()
+        val signSource = signature + version + apiPath + AppConfig.VersionInfo.versionCode + AppPrefs.deviceId + AppConfig.defaultValue + request.url().queryParameter("time")
+        return Md5Util.md5(signSource).toLowerCase()
     }
 
     private fun logRequest(request: Request) {
